@@ -162,7 +162,7 @@ public class TC
 			long nCurTime = objDate.getTime();
 			
 			long nGapTime = nCurTime - m_nTime;
-			LOG.time("[%s] END TIME CHECK   : %s (%l ms)", m_strTag, m_strMessage, nGapTime);
+			LOG.time("[%s] END TIME CHECK   : %s (%d ms)", m_strTag, m_strMessage, nGapTime);
 	
 			m_isPrint = true;
 		}

@@ -92,7 +92,7 @@ public class TripleDes
 		{
 			Cipher cipher = Cipher.getInstance(strPading);
 			
-			if(strPading.contains("DESede/CBC") == true)
+			if(strPading.contains("/CBC") == true)
 			{
 				IvParameterSpec IV = new IvParameterSpec(new byte[]{0,0,0,0,0,0,0,0});
 				cipher.init(Cipher.ENCRYPT_MODE, TripleDes.getKey(strPading), IV);
@@ -127,7 +127,7 @@ public class TripleDes
 		{
     		Cipher cipher = Cipher.getInstance(strPading);
 			
-			if(strPading.contains("DESede") == true)
+			if(strPading.contains("/CBC") == false)
 			{
 				cipher.init(Cipher.DECRYPT_MODE, TripleDes.getKey(strPading));
 				codedValue = cipher.doFinal(codedID);
