@@ -137,13 +137,16 @@ public class SEIOAgentService extends Service
 								
 				m_objSmartcard = service;
 				
-				try 
+				if(m_objCallback != null)
 				{
-					m_objCallback.onConnectedToSEIO(service);
-				} 
-				catch (RemoteException e) 
-				{
-					LOG.error(e);
+					try 
+					{
+						m_objCallback.onConnectedToSEIO(service);
+					} 
+					catch (RemoteException e) 
+					{
+						LOG.error(e);
+					}
 				}
 			}
 			

@@ -88,6 +88,9 @@ public class SEIOAgentServiceTest {
         agent.unregisterCallback(callback);
         connection.onServiceDisconnected(smartcardName);
         assertEquals(1, callback.disconnected);
+
+        assertTrue(agent.bindToSEIO());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -157,7 +157,7 @@ public class TripleDes
 	    tgtStr += "80";
 	    
 	    int slen =(tgtStr.length())/2;
-	    int leftN = 8 -(slen%8);
+	    int leftN = (8 -(slen%8)) % 8;
 
 	    for(int i=0; i<leftN; i++)
 	    {

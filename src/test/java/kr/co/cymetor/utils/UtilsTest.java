@@ -41,6 +41,7 @@ public class UtilsTest {
             assertArrayEquals(mode, TEXT, TripleDes.decrypt(TripleDes.encrypt(TEXT, mode), mode));
         }
         assertEquals("A1B2C38000000000", TripleDes.desPadding("A1B2C3"));
+        assertEquals("A1B2C3D4E5F60780", TripleDes.desPadding("A1B2C3D4E5F607"));
     }
 
     private static List<String> timeLogs() {
