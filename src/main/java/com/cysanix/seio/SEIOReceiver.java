@@ -32,9 +32,8 @@ public class SEIOReceiver extends BroadcastReceiver {
 					ByteUtil.toHexString(aid), ByteUtil.toHexString(data));
 
 			// Compare the AID with the HCI event header (0 means equal)
-			byte[] header = hciEventHeader;
 			int aidLength = ByteUtil.length(aid);
-			int headerLength = ByteUtil.length(header);
+			int headerLength = ByteUtil.length(hciEventHeader);
 			int minLength = Math.min(aidLength, headerLength);
 			int index = 0;
 			int compareResult;
@@ -43,8 +42,8 @@ public class SEIOReceiver extends BroadcastReceiver {
 					compareResult = aidLength > headerLength ? -1 : aidLength < headerLength ? 1 : 0;
 					break;
 				}
-				if (aid[index] != header[index]) {
-					compareResult = aid[index] > header[index] ? -1 : 1;
+				if (aid[index] != hciEventHeader[index]) {
+					compareResult = aid[index] > hciEventHeader[index] ? -1 : 1;
 					break;
 				}
 				index++;
@@ -67,20 +66,20 @@ public class SEIOReceiver extends BroadcastReceiver {
 				return;
 			}
 
-			int len1 = (int) data[1];
+			int sendPkgLength = data[1];
 
-			if (len1 < 0 || len1 + 4 > data.length) {
+			if (sendPkgLength < 0 || sendPkgLength + 4 > data.length) {
 				Logger.error("invalid D0 length !! [%s]", ByteUtil.toHexString(data));
 				return;
 			}
 
-			byte[] inputData1 = new byte[len1];
-			System.arraycopy(data, 2, inputData1, 0, len1);
+			byte[] sendPkgBytes = new byte[sendPkgLength];
+			System.arraycopy(data, 2, sendPkgBytes, 0, sendPkgLength);
 
 			// skip the start tag and the length byte
-			int offset = len1 + 2;
+			int offset = sendPkgLength + 2;
 
-			String sendPkg = new String(inputData1);
+			String sendPkg = new String(sendPkgBytes);
 
 			Logger.debug("++ sendPkg  : [%s]", sendPkg);
 
@@ -89,25 +88,25 @@ public class SEIOReceiver extends BroadcastReceiver {
 				return;
 			}
 
-			int len2 = (int) data[offset + 1];
+			int sendDataLength = data[offset + 1];
 
-			if (len2 < 0 || offset + 2 + len2 > data.length) {
+			if (sendDataLength < 0 || offset + 2 + sendDataLength > data.length) {
 				Logger.error("invalid D1 length !! [%s]", ByteUtil.toHexString(data));
 				return;
 			}
 
-			byte[] inputData2 = new byte[len2];
+			byte[] sendData = new byte[sendDataLength];
 
-			System.arraycopy(data, offset + 2, inputData2, 0, len2);
+			System.arraycopy(data, offset + 2, sendData, 0, sendDataLength);
 
-			Logger.debug("++ sendData  : [%s]", ByteUtil.toHexString(inputData2));
+			Logger.debug("++ sendData  : [%s]", ByteUtil.toHexString(sendData));
 
 			Intent activeIntent = new Intent(transactionAction);
 			activeIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 			activeIntent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
 			activeIntent.setPackage(sendPkg);
 			activeIntent.putExtra("android.nfc.extra.AID", aid);
-			activeIntent.putExtra("android.nfc.extra.DATA", inputData2);
+			activeIntent.putExtra("android.nfc.extra.DATA", sendData);
 
 			context.sendBroadcast(activeIntent);
 
