@@ -26,7 +26,7 @@ public class AES
 	
 	
 	// 데이터를 암호화
-	public static String encryptToString(byte[] codedID, String padingValue)
+	public static String encryptToString(byte[] codedID, String transformation)
 	{
 		String codedValue = "";
 		
@@ -37,7 +37,7 @@ public class AES
     	
 		try
 		{
-			Cipher cipher = Cipher.getInstance(padingValue);
+			Cipher cipher = Cipher.getInstance(transformation);
 			cipher.init( Cipher.ENCRYPT_MODE, AES.getKey());
 			
 			byte[] output = cipher.doFinal(codedID);
@@ -53,7 +53,7 @@ public class AES
 	
 	
 	// 데이터를 암호화
-	public static byte[] encrypt(byte[] codedID, String padingValue)
+	public static byte[] encrypt(byte[] codedID, String transformation)
 	{
 		byte[] output = null;
 		
@@ -64,7 +64,7 @@ public class AES
     	
     	try
 		{
-			Cipher cipher = Cipher.getInstance(padingValue);
+			Cipher cipher = Cipher.getInstance(transformation);
 			
 			cipher.init(Cipher.ENCRYPT_MODE, AES.getKey());
 			
@@ -80,7 +80,7 @@ public class AES
 	
 	
 	// 데이터를 복호화
-	public static byte[] decrypt(byte[] codedID, String padingValue)
+	public static byte[] decrypt(byte[] codedID, String transformation)
 	{
 		byte[] output = null;
 		
@@ -91,7 +91,7 @@ public class AES
     	
     	try
 		{
-			Cipher cipher = Cipher.getInstance(padingValue);
+			Cipher cipher = Cipher.getInstance(transformation);
 			
 			cipher.init(Cipher.DECRYPT_MODE, AES.getKey());
 			

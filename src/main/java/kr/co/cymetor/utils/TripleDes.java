@@ -23,28 +23,28 @@ public class TripleDes
 	// 사용할 키를 설정
 	public static void setKey(byte[] key)
 	{
-	    byte[] thripleKey = new byte[24];	      // TripleDES는 24바이트의 키가 필요.
+	    byte[] tripleKey = new byte[24];	      // TripleDES는 24바이트의 키가 필요.
 	      
-	    System.arraycopy(key, 0, thripleKey, 0, 16);	// 16바이트의 key를 3개의 영역으로 복사.
-	    System.arraycopy(key, 0, thripleKey, 16, 8);
+	    System.arraycopy(key, 0, tripleKey, 0, 16);	// 16바이트의 key를 3개의 영역으로 복사.
+	    System.arraycopy(key, 0, tripleKey, 16, 8);
 	    
-	    mKey = thripleKey;
+	    mKey = tripleKey;
 	}
 	
 	
 	// key를 반환
-	public static Key getKey(String strPading)
+	public static Key getKey(String strTransformation)
 	{
 		Key key = null;
 		try
 		{
-			if(strPading.contains("DESede"))
+			if(strTransformation.contains("DESede"))
 			{
-				key = getKey2(mKey);
+				key = getDesedeKey(mKey);
 			}
 			else
 			{
-				key = getKey1(mKey);
+				key = getDesKey(mKey);
 			}
 		}
 		catch(Exception e)
@@ -56,7 +56,7 @@ public class TripleDes
 	}
 	
 	
-	public static Key getKey1(byte[] keyValue) throws Exception
+	public static Key getDesKey(byte[] keyValue) throws Exception
 	{
 		DESKeySpec desKeySpec = new DESKeySpec(keyValue);
 		
@@ -67,7 +67,7 @@ public class TripleDes
 	}	
 	
 
-	public static Key getKey2(byte[] keyValue) throws Exception
+	public static Key getDesedeKey(byte[] keyValue) throws Exception
 	{
 		DESedeKeySpec desKeySpec = new DESedeKeySpec(keyValue);
 		
@@ -79,7 +79,7 @@ public class TripleDes
 	
 	
 	// 데이터를 암호화
-	public static byte[] encrypt(byte[] codedID, String strPading)
+	public static byte[] encrypt(byte[] codedID, String strTransformation)
 	{
 		byte[] codedValue = null;
 		
@@ -90,16 +90,16 @@ public class TripleDes
     	
 		try
 		{
-			Cipher cipher = Cipher.getInstance(strPading);
+			Cipher cipher = Cipher.getInstance(strTransformation);
 			
-			if(strPading.contains("/CBC") == true)
+			if(strTransformation.contains("/CBC") == true)
 			{
 				IvParameterSpec IV = new IvParameterSpec(new byte[]{0,0,0,0,0,0,0,0});
-				cipher.init(Cipher.ENCRYPT_MODE, TripleDes.getKey(strPading), IV);
+				cipher.init(Cipher.ENCRYPT_MODE, TripleDes.getKey(strTransformation), IV);
 			}
 			else
 			{
-				cipher.init(Cipher.ENCRYPT_MODE, TripleDes.getKey(strPading));
+				cipher.init(Cipher.ENCRYPT_MODE, TripleDes.getKey(strTransformation));
 			}
 			
 			codedValue = cipher.doFinal(codedID);	
@@ -114,7 +114,7 @@ public class TripleDes
 	
 	
 	// 데이터를 복호화
-	public static byte[] decrypt(byte[] codedID, String strPading)
+	public static byte[] decrypt(byte[] codedID, String strTransformation)
 	{
 		byte[] codedValue = null;
 		
@@ -125,19 +125,18 @@ public class TripleDes
     	
     	try
 		{
-    		Cipher cipher = Cipher.getInstance(strPading);
+    		Cipher cipher = Cipher.getInstance(strTransformation);
 			
-			if(strPading.contains("/CBC") == false)
+			if(strTransformation.contains("/CBC") == false)
 			{
-				cipher.init(Cipher.DECRYPT_MODE, TripleDes.getKey(strPading));
+				cipher.init(Cipher.DECRYPT_MODE, TripleDes.getKey(strTransformation));
 				codedValue = cipher.doFinal(codedID);
 			}
 			else
 			{
-				byte[] realN = {0,0,0,0,0,0,0,0};
-				IvParameterSpec IV = new IvParameterSpec(realN);
+				IvParameterSpec IV = new IvParameterSpec(new byte[]{0,0,0,0,0,0,0,0});
 				
-				cipher.init(Cipher.DECRYPT_MODE, TripleDes.getKey(strPading), IV);
+				cipher.init(Cipher.DECRYPT_MODE, TripleDes.getKey(strTransformation), IV);
 				codedValue = cipher.doFinal(codedID);
 			}
 			
