@@ -81,13 +81,13 @@ public class TC
 			g_vecTime = new Vector<TC>();
 		}
 		
-		String strMessage2 = "default";
+		String strTraceMessage = "default";
 		if(strMessage.length() > 0)
 		{
-			strMessage2 = strMessage;
+			strTraceMessage = strMessage;
 		}
 		
-		TC objTime = new TC(g_strStaticTag, strMessage2, nId);
+		TC objTime = new TC(g_strStaticTag, strTraceMessage, nId);
 		g_vecTime.add(objTime);
 	}
 	
